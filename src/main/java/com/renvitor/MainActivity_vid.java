@@ -363,6 +363,8 @@ public class MainActivity_vid extends Activity {
         if (!notification_str.equals("")) {
             System.out.println("kkkkkkk======2======>");
             searchEditText.setText(notification_str);
+            homeFrame.setVisibility(View.GONE);
+            resultFrame.setVisibility(View.VISIBLE);
             progressDialog = new ProgressDialog(MainActivity_vid.this);
             progressDialog.setCancelable(true);
             progressDialog.setMessage("Loading ...");
@@ -380,6 +382,8 @@ public class MainActivity_vid extends Activity {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
+                    homeFrame.setVisibility(View.GONE);
+                    resultFrame.setVisibility(View.VISIBLE);
                     progressDialog = new ProgressDialog(MainActivity_vid.this);
                     progressDialog.setCancelable(true);
                     if (!isFinishing()) {
@@ -990,7 +994,7 @@ public class MainActivity_vid extends Activity {
                 Song_image.add(image);
             }
         } catch (Exception e) {
-
+            connectionError = true;
         }
     }
 
@@ -1071,6 +1075,7 @@ public class MainActivity_vid extends Activity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            connectionError = true;
             return;
         }
         try {
@@ -1104,7 +1109,7 @@ public class MainActivity_vid extends Activity {
             }
 
         } catch (Exception e) {
-
+            connectionError = true;
         }
     }
 
