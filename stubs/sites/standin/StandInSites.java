@@ -54,7 +54,7 @@ public class StandInSites {
     static void handle(HttpExchange exchange) throws IOException {
         String site = exchange.getRequestHeaders().getFirst("Host").replaceAll(":.*", "") + exchange.getRequestURI().getPath();
         String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        Matcher video = Pattern.compile("videosite\\.example/(video|thumb|file)/(\\d+)(-(\\d+))?.*").matcher(site);
+        Matcher video = Pattern.compile("videosite\\.example/(video|thumb|file)/([1-9]\\d*)(-(\\d+))?.*").matcher(site);
         String[] entry = video.matches() && Integer.parseInt(video.group(2)) <= VIDEOS.length
                 ? VIDEOS[Integer.parseInt(video.group(2)) - 1] : null;
         if (site.equals("videoapi.example/MobiVideoDownloderAPI.asmx") && request.contains("<Par2>")) {
