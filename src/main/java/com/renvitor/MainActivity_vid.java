@@ -47,6 +47,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -76,6 +77,7 @@ import com.renvitor.Insta_vid.InstaURLactivity;
 import com.renvitor.playhdvideo_vid.activity.wp_MainActivity;
 import com.renvitor.vidselectgallery_vid.GallaryListActivity;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.DecimalFormat;
@@ -123,6 +125,7 @@ public class MainActivity_vid extends Activity {
     public static ArrayList<String> Song_list, Song_image, quality_song, song_link, download_quality_url, quality_song_format, SizeArray, more_song_list;
     public static Handler handler;
     private ImageLoader imageLoader;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -150,7 +153,7 @@ public class MainActivity_vid extends Activity {
         if (cb1) {
             Intent mainIntent = new Intent(MainActivity_vid.this, InstaURLactivity.class);
             MainActivity_vid.this.startActivity(mainIntent);
-            MainActivity_vid.this.finishActivity(0);
+            MainActivity_vid.this.finish();
         }
 
         wpButton = (Button) findViewById(R.id.wp_btn);
@@ -382,6 +385,10 @@ public class MainActivity_vid extends Activity {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (searchEditText.getText().toString().matches("")) {
+                        Toast.makeText(MainActivity_vid.this, "Plz Enter The Text In Search", Toast.LENGTH_LONG).show();
+                        return true;
+                    }
                     homeFrame.setVisibility(View.GONE);
                     resultFrame.setVisibility(View.VISIBLE);
                     progressDialog = new ProgressDialog(MainActivity_vid.this);
@@ -429,7 +436,7 @@ public class MainActivity_vid extends Activity {
                                 JSONObject transactionObj = MainActivity_vid.this.productsArray.getJSONObject(i);
                                 // Skip this app itself and apps that are already installed
                                 if (!transactionObj.getString("url").contains(MainActivity_vid.this.getPackageName())
-                                        && !MainActivity_vid.this.appInstalledOrNot(transactionObj.getString("url").split("=")[1].replace("&", "").replace("hl", "").replace("=", "").replace("en", ""))) {
+                                        && !MainActivity_vid.this.appInstalledOrNot(transactionObj.getString("url").replaceFirst("^[^=]*=", "").split("&")[0])) {
                                     String uid = transactionObj.getString("uid");
                                     String name = transactionObj.getString("name");
                                     String url = transactionObj.getString("url");
@@ -475,7 +482,8 @@ public class MainActivity_vid extends Activity {
                 public void onErrorResponse(VolleyError error) {
                 }
             });
-            Volley.newRequestQueue(this).add(jsonObjReq);
+            requestQueue = Volley.newRequestQueue(this);
+            requestQueue.add(jsonObjReq);
 
         }
 
@@ -933,6 +941,14 @@ public class MainActivity_vid extends Activity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     private boolean isReadStorageAllowed() {
         int result = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         if (result == PackageManager.PERMISSION_GRANTED)
@@ -1102,6 +1118,7 @@ public class MainActivity_vid extends Activity {
                     } catch (Exception e) {
                         SizeArray.add("-");
                     }
+                    ((HttpURLConnection) conection).disconnect();
                     download_quality_url.add(links.getJSONArray(quality_song.get(i)).getJSONObject(1).getString("url"));
                 } catch (JSONException e) {
                     e.printStackTrace();

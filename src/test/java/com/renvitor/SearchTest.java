@@ -73,9 +73,11 @@ public class SearchTest extends AppTest {
     }
 
     @Test
-    public void anEmptyFieldIsToasted() {
+    public void anEmptyFieldIsToastedByTheIconAndTheEnterKey() {
         search("");
         assertEquals("Plz Enter The Text In Search", ShadowToast.getTextOfLatestToast());
+        home.findViewById(R.id.tvSearch).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals(View.VISIBLE, home.findViewById(R.id.frame1).getVisibility());
     }
 
@@ -111,9 +113,15 @@ public class SearchTest extends AppTest {
     }
 
     @Test
-    public void aPageWithoutQualitiesIsToasted() throws Exception {
+    public void aPageWithoutQualitiesOrThatFailsToLoadIsToasted() throws Exception {
         pick("city", 1, 0);
         waitFor(() -> "Internet Connection Break Please try Again!".equals(ShadowToast.getTextOfLatestToast()));
+        int toasts = ShadowToast.shownToastCount();
+        System.clearProperty("http.proxyHost");
+        ListView list = home.findViewById(R.id.list1);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
+        assertEquals("Internet Connection Break Please try Again!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 
