@@ -139,7 +139,7 @@ public class MainActivity_vid extends Activity {
 
         Appdata_vid.ShowLoadedAd(this);
 
-        LinearLayout ourmoreapps = (LinearLayout) findViewById(R.id.ourmoreapps);
+        LinearLayout ourmoreapps = findViewById(R.id.ourmoreapps);
         ourmoreapps.setVisibility(View.GONE);
 
         SharedPreferences preferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
@@ -156,12 +156,12 @@ public class MainActivity_vid extends Activity {
             MainActivity_vid.this.finish();
         }
 
-        wpButton = (Button) findViewById(R.id.wp_btn);
-        instaButton = (Button) findViewById(R.id.insta_btn);
-        vidButton = (Button) findViewById(R.id.vid_btn);
-        rateButton = (Button) findViewById(R.id.rate_btn);
-        myButton = (Button) findViewById(R.id.my_btn);
-        moreButton = (Button) findViewById(R.id.more);
+        wpButton = findViewById(R.id.wp_btn);
+        instaButton = findViewById(R.id.insta_btn);
+        vidButton = findViewById(R.id.vid_btn);
+        rateButton = findViewById(R.id.rate_btn);
+        myButton = findViewById(R.id.my_btn);
+        moreButton = findViewById(R.id.more);
 
         wpButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -328,7 +328,7 @@ public class MainActivity_vid extends Activity {
             }
         });
 
-        searchEditText = (EditText) findViewById(R.id.tvSearch);
+        searchEditText = findViewById(R.id.tvSearch);
 
         quality_song = new ArrayList<String>();
         download_quality_url = new ArrayList<String>();
@@ -339,8 +339,8 @@ public class MainActivity_vid extends Activity {
         Song_image = new ArrayList<String>();
         SizeArray = new ArrayList<String>();
 
-        searchImageView = (ImageView) findViewById(R.id.iv_search);
-        searchImageView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        searchImageView = findViewById(R.id.iv_search);
+        searchImageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 if (searchEditText.getText().toString().matches("")) {
@@ -360,7 +360,7 @@ public class MainActivity_vid extends Activity {
                     basicInitializations();
                 }
             }
-        }));
+        });
 
 
         if (!notification_str.equals("")) {
@@ -404,12 +404,12 @@ public class MainActivity_vid extends Activity {
             }
         });
 
-        menuButton = (ImageButton) findViewById(R.id.btnMenu);
-        menuButton.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        menuButton = findViewById(R.id.btnMenu);
+        menuButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 drawerLayout.openDrawer(Gravity.START);
             }
-        }));
+        });
 
 
         new ArrayList<HashMap<String, String>>();
@@ -712,7 +712,7 @@ public class MainActivity_vid extends Activity {
                     nativeAd.unregisterView();
 
                     // Add the Ad view into the ad container.
-                    nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+                    nativeAdContainer = findViewById(R.id.native_ad_container);
                     LayoutInflater inflater = LayoutInflater.from(MainActivity_vid.this);
                     nativeFbAdView = (LinearLayout) inflater.inflate(R.layout.native_fb_ad_layout, nativeAdContainer, false);
                     nativeAdContainer.addView(nativeFbAdView);
@@ -722,13 +722,13 @@ public class MainActivity_vid extends Activity {
                     AdChoicesView adChoicesView = new AdChoicesView(MainActivity_vid.this, nativeAd, true);
                     adChoicesContainer.addView(adChoicesView, 0);
 
-                    AdIconView nativeAdIcon = (AdIconView) nativeFbAdView.findViewById(R.id.native_ad_icon);
-                    TextView nativeAdTitle = (TextView) nativeFbAdView.findViewById(R.id.native_ad_title);
-                    com.facebook.ads.MediaView nativeAdMedia = (com.facebook.ads.MediaView) nativeFbAdView.findViewById(R.id.native_ad_media);
-                    TextView nativeAdSocialContext = (TextView) nativeFbAdView.findViewById(R.id.native_ad_social_context);
-                    TextView nativeAdBody = (TextView) nativeFbAdView.findViewById(R.id.native_ad_body);
-                    TextView sponsoredLabel = (TextView) nativeFbAdView.findViewById(R.id.native_ad_sponsored_label);
-                    Button nativeAdCallToAction = (Button) nativeFbAdView.findViewById(R.id.native_ad_call_to_action);
+                    AdIconView nativeAdIcon = nativeFbAdView.findViewById(R.id.native_ad_icon);
+                    TextView nativeAdTitle = nativeFbAdView.findViewById(R.id.native_ad_title);
+                    com.facebook.ads.MediaView nativeAdMedia = nativeFbAdView.findViewById(R.id.native_ad_media);
+                    TextView nativeAdSocialContext = nativeFbAdView.findViewById(R.id.native_ad_social_context);
+                    TextView nativeAdBody = nativeFbAdView.findViewById(R.id.native_ad_body);
+                    TextView sponsoredLabel = nativeFbAdView.findViewById(R.id.native_ad_sponsored_label);
+                    Button nativeAdCallToAction = nativeFbAdView.findViewById(R.id.native_ad_call_to_action);
 
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) nativeAdMedia.getLayoutParams();
                     int h = Appdata_vid.screenHeight * 200 / 1280;
@@ -790,14 +790,14 @@ public class MainActivity_vid extends Activity {
         }
 
         public MainActivity_vid.RecyclerViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
-            View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.gridview_item_ads, (ViewGroup) null);
+            View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.gridview_item_ads, null);
             MainActivity_vid.RecyclerViewHolders rcv = this.outerActivity.new RecyclerViewHolders(layoutView);
             return rcv;
         }
 
         public void onBindViewHolder(MainActivity_vid.RecyclerViewHolders holder, int position) {
-            holder.appNameView.setText((CharSequence) MainActivity_vid.AllAppNameUrlsList.get(position));
-            ImageLoader.getInstance().displayImage(MainActivity_vid.url1 + (String) MainActivity_vid.AllAppIconUrlsList.get(position), holder.iconView, MainActivity_vid.imageOptions, new SimpleImageLoadingListener() {
+            holder.appNameView.setText(MainActivity_vid.AllAppNameUrlsList.get(position));
+            ImageLoader.getInstance().displayImage(MainActivity_vid.url1 + MainActivity_vid.AllAppIconUrlsList.get(position), holder.iconView, MainActivity_vid.imageOptions, new SimpleImageLoadingListener() {
                 public void onLoadingStarted(String imageUri, View view) {
                     super.onLoadingStarted(imageUri, view);
                 }
@@ -833,13 +833,13 @@ public class MainActivity_vid extends Activity {
             super(itemView);
             this.outerActivity = MainActivity_vid.this;
             itemView.setOnClickListener(this);
-            this.iconView = (ImageView) itemView.findViewById(R.id.android_gridview_image_ads);
-            this.appNameView = (TextView) itemView.findViewById(R.id.appname_gridview_ads);
-            this.cardView = (CardView) itemView.findViewById(R.id.card_view_ads_item);
+            this.iconView = itemView.findViewById(R.id.android_gridview_image_ads);
+            this.appNameView = itemView.findViewById(R.id.appname_gridview_ads);
+            this.cardView = itemView.findViewById(R.id.card_view_ads_item);
 
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.cardView.getLayoutParams();
-            params.width = (int) ((double) Appdata_vid.screenwidth / 3.5D);
-            params.height = (int) ((double) Appdata_vid.screenwidth / 3.35D);
+            params.width = (int) (Appdata_vid.screenwidth / 3.5D);
+            params.height = (int) (Appdata_vid.screenwidth / 3.35D);
             LinearLayout.LayoutParams imageParam = (LinearLayout.LayoutParams) this.iconView.getLayoutParams();
             imageParam.width = Appdata_vid.screenwidth / 6;
             imageParam.height = Appdata_vid.screenwidth / 6;
@@ -876,7 +876,7 @@ public class MainActivity_vid extends Activity {
             }
 
             GridLayoutManager manager = new GridLayoutManager(this, 3);
-            RecyclerView recyclerView = (RecyclerView) this.findViewById(R.id.recyler_grid_ads);
+            RecyclerView recyclerView = this.findViewById(R.id.recyler_grid_ads);
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(manager);
             recyclerView.setNestedScrollingEnabled(false);
@@ -1032,7 +1032,7 @@ public class MainActivity_vid extends Activity {
                                 Toast.makeText(getApplicationContext(), "Check your Internet connection", Toast.LENGTH_LONG).show();
                             } else {
                                 progressDialog.dismiss();
-                                songListView = (ListView) findViewById(R.id.list1);
+                                songListView = findViewById(R.id.list1);
                                 songAdapter = new LazyAdapter_vid(MainActivity_vid.this, Song_image, Song_list);
                                 songListView.setAdapter(songAdapter);
                                 songListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -1100,7 +1100,7 @@ public class MainActivity_vid extends Activity {
             quality_song.clear();
             Iterator<String> keysToCopyIterator = links.keys();
             while (keysToCopyIterator.hasNext()) {
-                String key = (String) keysToCopyIterator.next();
+                String key = keysToCopyIterator.next();
                 quality_song.add(key);
             }
             quality_song.remove(0);

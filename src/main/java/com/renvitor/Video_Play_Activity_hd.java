@@ -32,7 +32,7 @@ public class Video_Play_Activity_hd extends Activity {
         for (int i = 0; i < MainActivity_vid.SizeArray.size(); i++) {
             rows.add(MainActivity_vid.quality_song.get(i) + "p   " + MainActivity_vid.SizeArray.get(i));
         }
-        ListView qualityList = (ListView) findViewById(R.id.quality_list);
+        ListView qualityList = findViewById(R.id.quality_list);
         qualityList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, rows));
         qualityList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
