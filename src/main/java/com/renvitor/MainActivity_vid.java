@@ -412,8 +412,6 @@ public class MainActivity_vid extends Activity {
         });
 
 
-        new ArrayList<HashMap<String, String>>();
-        new ArrayList<HashMap<String, String>>();
         imageLoader = ImageLoader.getInstance();
         imageLoader.init(ImageLoaderConfiguration.createDefault(this));
         this.imageOptions = (new DisplayImageOptions.Builder()).showImageForEmptyUri(R.drawable.appicon).showImageOnFail(R.drawable.appicon).showImageOnLoading(R.drawable.appicon).cacheInMemory(true).cacheOnDisk(true).build();
@@ -490,8 +488,6 @@ public class MainActivity_vid extends Activity {
         handler = new Handler(new Handler.Callback() {
             public boolean handleMessage(Message msg) {
                 if (msg.what == 111) {
-                    Message messag = new Message();
-                    messag.what = 222;
                     MainActivity_vid.this.finish();
                 }
 
@@ -542,7 +538,6 @@ public class MainActivity_vid extends Activity {
                                 if (vc.hasVideoContent()) {
                                     adView.setMediaView(mediaView);
                                     mainImageView.setVisibility(View.GONE);
-                                    float aspectRatio = vc.getAspectRatio();
                                 } else {
                                     adView.setImageView(mainImageView);
                                     mediaView.setVisibility(View.GONE);
@@ -583,7 +578,6 @@ public class MainActivity_vid extends Activity {
                 builder.withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
-                        String errorMessage = "ADMOB -unified- native ads failed to load = " + errorCode;
                     }
                 });
                 VideoOptions options = new VideoOptions.Builder()
@@ -643,7 +637,6 @@ public class MainActivity_vid extends Activity {
                                     if (vc.hasVideoContent()) {
                                         adView.setMediaView(mediaView);
                                         mainImageView.setVisibility(View.GONE);
-                                        float aspectRatio = vc.getAspectRatio();
                                     } else {
                                         adView.setImageView(mainImageView);
                                         mediaView.setVisibility(View.GONE);
@@ -684,7 +677,6 @@ public class MainActivity_vid extends Activity {
                     builder.withAdListener(new AdListener() {
                         @Override
                         public void onAdFailedToLoad(int errorCode) {
-                            String errorMessage = "ADMOB -unified- native ads failed to load = " + errorCode;
                         }
                     });
                     VideoOptions options = new VideoOptions.Builder()
@@ -708,8 +700,7 @@ public class MainActivity_vid extends Activity {
                     }).build();
                     adLoader.loadAd(new AdRequest.Builder().build());
                 } else {
-                    NativeAd nativeAd = fbNativeAd;
-                    nativeAd.unregisterView();
+                    fbNativeAd.unregisterView();
 
                     // Add the Ad view into the ad container.
                     nativeAdContainer = findViewById(R.id.native_ad_container);
@@ -719,7 +710,7 @@ public class MainActivity_vid extends Activity {
 
                     // Add the AdOptionsView
                     LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
-                    AdChoicesView adChoicesView = new AdChoicesView(MainActivity_vid.this, nativeAd, true);
+                    AdChoicesView adChoicesView = new AdChoicesView(MainActivity_vid.this, fbNativeAd, true);
                     adChoicesContainer.addView(adChoicesView, 0);
 
                     AdIconView nativeAdIcon = nativeFbAdView.findViewById(R.id.native_ad_icon);
@@ -735,18 +726,18 @@ public class MainActivity_vid extends Activity {
                     layoutParams.height = h;
 
                     // Set the Text.
-                    nativeAdTitle.setText(nativeAd.getAdvertiserName());
-                    nativeAdBody.setText(nativeAd.getAdBodyText());
-                    nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
-                    nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-                    nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
-                    sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
+                    nativeAdTitle.setText(fbNativeAd.getAdvertiserName());
+                    nativeAdBody.setText(fbNativeAd.getAdBodyText());
+                    nativeAdSocialContext.setText(fbNativeAd.getAdSocialContext());
+                    nativeAdCallToAction.setVisibility(fbNativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+                    nativeAdCallToAction.setText(fbNativeAd.getAdCallToAction());
+                    sponsoredLabel.setText(fbNativeAd.getSponsoredTranslation());
 
                     // Register the Title and CTA button to listen for clicks.
                     List<View> clickableViews = new ArrayList<>();
                     clickableViews.add(nativeAdTitle);
                     clickableViews.add(nativeAdCallToAction);
-                    nativeAd.registerViewForInteraction(nativeFbAdView, nativeAdMedia, nativeAdIcon, clickableViews);
+                    fbNativeAd.registerViewForInteraction(nativeFbAdView, nativeAdMedia, nativeAdIcon, clickableViews);
                 }
             }
 
@@ -781,18 +772,15 @@ public class MainActivity_vid extends Activity {
 
     public class RecyclerViewAdapter extends RecyclerView.Adapter<MainActivity_vid.RecyclerViewHolders> {
 
-        private MainActivity_vid outerActivity;
         private ArrayList<String> urls = new ArrayList();
 
-        public RecyclerViewAdapter(Context context, ArrayList<String> arrays) {
-            this.outerActivity = MainActivity_vid.this;
-            this.urls = arrays;
+        public RecyclerViewAdapter(Context context, ArrayList<String> urls) {
+            this.urls = urls;
         }
 
         public MainActivity_vid.RecyclerViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
             View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.gridview_item_ads, null);
-            MainActivity_vid.RecyclerViewHolders rcv = this.outerActivity.new RecyclerViewHolders(layoutView);
-            return rcv;
+            return new RecyclerViewHolders(layoutView);
         }
 
         public void onBindViewHolder(MainActivity_vid.RecyclerViewHolders holder, int position) {
@@ -827,11 +815,9 @@ public class MainActivity_vid extends Activity {
         ImageView iconView;
         TextView appNameView;
         private CardView cardView;
-        private MainActivity_vid outerActivity;
 
         public RecyclerViewHolders(View itemView) {
             super(itemView);
-            this.outerActivity = MainActivity_vid.this;
             itemView.setOnClickListener(this);
             this.iconView = itemView.findViewById(R.id.android_gridview_image_ads);
             this.appNameView = itemView.findViewById(R.id.appname_gridview_ads);
@@ -853,9 +839,9 @@ public class MainActivity_vid extends Activity {
             intent.addFlags(1208483840);
 
             try {
-                outerActivity.startActivity(intent);
+                startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                outerActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(packageName)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(packageName)));
             }
         }
     }
@@ -890,10 +876,8 @@ public class MainActivity_vid extends Activity {
     final void setScreenSize() {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int screenwidth = displaymetrics.widthPixels;
-        int h = displaymetrics.heightPixels;
-        Appdata_vid.screenwidth = screenwidth;
-        Appdata_vid.screenHeight = h;
+        Appdata_vid.screenwidth = displaymetrics.widthPixels;
+        Appdata_vid.screenHeight = displaymetrics.heightPixels;
     }
 
     private boolean isNetworkAvailable() {
@@ -996,9 +980,6 @@ public class MainActivity_vid extends Activity {
         try {
             androidHttpTransport.call(SOAP_ACTION2, soapEnvelope);
             soapObject1 = (SoapObject) soapEnvelope.bodyIn;
-            Object resultVariable;
-            resultVariable = soapObject1;
-            String resultData = String.valueOf(resultVariable);
             JSONArray jsonArray = new JSONArray(soapObject1.getProperty(0).toString());
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject ssmObject = jsonArray.getJSONObject(i);
@@ -1066,11 +1047,10 @@ public class MainActivity_vid extends Activity {
     }
 
     final void dailly2() {
-        String URL2 = selectedLink;
         JSONObject jsonObject1 = null;
         JSONObject links = null;
         try {
-            org.jsoup.nodes.Document doc = Jsoup.connect(URL2).get();
+            org.jsoup.nodes.Document doc = Jsoup.connect(selectedLink).get();
             String html = doc.html();
             Pattern p = Pattern.compile("\"qualities\"(.*)\\}\\]\\}");
             Matcher m = p.matcher(html);
@@ -1110,9 +1090,6 @@ public class MainActivity_vid extends Activity {
                     URL url = new URL(links.getJSONArray(quality_song.get(i)).getJSONObject(1).getString("url"));
                     URLConnection conection = url.openConnection();
                     conection.connect();
-                    String downloadableUrl = links.getJSONArray(quality_song.get(i)).getJSONObject(1).getString("url");
-                    String imageTh = String.valueOf(conection.getContentLength());
-                    readableFileSize(conection.getContentLength());
                     try {
                         SizeArray.add(readableFileSize(conection.getContentLength()));
                     } catch (Exception e) {
