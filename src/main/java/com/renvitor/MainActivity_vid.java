@@ -147,7 +147,7 @@ public class MainActivity_vid extends Activity {
         editor.putBoolean("intro", true);
         editor.commit();
 
-        SharedPreferences chek1 = getSharedPreferences("checkbox", 0);
+        SharedPreferences chek1 = getSharedPreferences("checkbox", MODE_PRIVATE);
         Boolean cb1 = chek1.getBoolean("isLogin", false);
 
         if (cb1) {
@@ -836,7 +836,7 @@ public class MainActivity_vid extends Activity {
             String packageName = MainActivity_vid.AllAppPackageUrlsList.get(position);
             Uri url = Uri.parse(packageName);
             Intent intent = new Intent(Intent.ACTION_VIEW, url);
-            intent.addFlags(1208483840);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 
             try {
                 startActivity(intent);
@@ -1162,7 +1162,7 @@ public class MainActivity_vid extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean result;
-        if (Integer.parseInt(Build.VERSION.SDK) > 5
+        if (Integer.parseInt(Build.VERSION.SDK) > Build.VERSION_CODES.ECLAIR
                 && keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
             onBackPressed();
