@@ -147,10 +147,10 @@ public class MainActivity_vid extends Activity {
         editor.putBoolean("intro", true);
         editor.commit();
 
-        SharedPreferences chek1 = getSharedPreferences("checkbox", MODE_PRIVATE);
-        Boolean cb1 = chek1.getBoolean("isLogin", false);
+        SharedPreferences checkboxPrefs = getSharedPreferences("checkbox", MODE_PRIVATE);
+        Boolean isLogin = checkboxPrefs.getBoolean("isLogin", false);
 
-        if (cb1) {
+        if (isLogin) {
             Intent mainIntent = new Intent(MainActivity_vid.this, InstaURLactivity.class);
             MainActivity_vid.this.startActivity(mainIntent);
             MainActivity_vid.this.finish();
@@ -419,7 +419,7 @@ public class MainActivity_vid extends Activity {
 
         if (this.isNetworkAvailable()) {
             ourmoreapps.setVisibility(View.GONE);
-            StringRequest jsonObjReq = new StringRequest(MainActivity_vid.url_all_products1, new Response.Listener<String>() {
+            StringRequest productsRequest = new StringRequest(MainActivity_vid.url_all_products1, new Response.Listener<String>() {
                 public void onResponse(String response) {
                     add1_100.clear();
                     Inter_ads.clear();
@@ -431,15 +431,15 @@ public class MainActivity_vid extends Activity {
                         if (jsonObject.getInt("success") == 1) {
                             MainActivity_vid.this.productsArray = jsonObject.getJSONArray("products");
                             for (int i = 0; i < MainActivity_vid.this.productsArray.length(); i++) {
-                                JSONObject transactionObj = MainActivity_vid.this.productsArray.getJSONObject(i);
+                                JSONObject productObject = MainActivity_vid.this.productsArray.getJSONObject(i);
                                 // Skip this app itself and apps that are already installed
-                                if (!transactionObj.getString("url").contains(MainActivity_vid.this.getPackageName())
-                                        && !MainActivity_vid.this.appInstalledOrNot(transactionObj.getString("url").replaceFirst("^[^=]*=", "").split("&")[0])) {
-                                    String uid = transactionObj.getString("uid");
-                                    String name = transactionObj.getString("name");
-                                    String url = transactionObj.getString("url");
-                                    String appname = transactionObj.getString("appname");
-                                    String icontype = transactionObj.getString("icontype");
+                                if (!productObject.getString("url").contains(MainActivity_vid.this.getPackageName())
+                                        && !MainActivity_vid.this.appInstalledOrNot(productObject.getString("url").replaceFirst("^[^=]*=", "").split("&")[0])) {
+                                    String uid = productObject.getString("uid");
+                                    String name = productObject.getString("name");
+                                    String url = productObject.getString("url");
+                                    String appname = productObject.getString("appname");
+                                    String icontype = productObject.getString("icontype");
                                     HashMap<String, String> map = new HashMap<>();
                                     map.put("uid", uid);
                                     map.put("name", name);
@@ -481,7 +481,7 @@ public class MainActivity_vid extends Activity {
                 }
             });
             requestQueue = Volley.newRequestQueue(this);
-            requestQueue.add(jsonObjReq);
+            requestQueue.add(productsRequest);
 
         }
 
@@ -758,11 +758,11 @@ public class MainActivity_vid extends Activity {
     ////////////////////////////MORE APP ADAPTER CLASSES///////////////
 
 
-    final boolean appInstalledOrNot(String uri) {
+    final boolean appInstalledOrNot(String packageName) {
         PackageManager pm = getPackageManager();
         boolean app_installed;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
@@ -833,15 +833,15 @@ public class MainActivity_vid extends Activity {
 
         public void onClick(View view) {
             int position = this.getAdapterPosition();
-            String packageName = MainActivity_vid.AllAppPackageUrlsList.get(position);
-            Uri url = Uri.parse(packageName);
+            String appUrl = MainActivity_vid.AllAppPackageUrlsList.get(position);
+            Uri url = Uri.parse(appUrl);
             Intent intent = new Intent(Intent.ACTION_VIEW, url);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(packageName)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appUrl)));
             }
         }
     }
@@ -982,12 +982,12 @@ public class MainActivity_vid extends Activity {
             soapObject1 = (SoapObject) soapEnvelope.bodyIn;
             JSONArray jsonArray = new JSONArray(soapObject1.getProperty(0).toString());
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject ssmObject = jsonArray.getJSONObject(i);
-                String link = ssmObject.getString("Link");
+                JSONObject videoObject = jsonArray.getJSONObject(i);
+                String link = videoObject.getString("Link");
                 song_link.add(link);
-                String title = ssmObject.getString("tilte");
+                String title = videoObject.getString("tilte");
                 Song_list.add(title);
-                String image = ssmObject.getString("img");
+                String image = videoObject.getString("img");
                 Song_image.add(image);
             }
         } catch (Exception e) {
@@ -1046,7 +1046,7 @@ public class MainActivity_vid extends Activity {
         }
     }
 
-    final void dailly2() {
+    final void readQualities() {
         JSONObject jsonObject1 = null;
         JSONObject links = null;
         try {
@@ -1078,9 +1078,9 @@ public class MainActivity_vid extends Activity {
             download_quality_url.clear();
             SizeArray.clear();
             quality_song.clear();
-            Iterator<String> keysToCopyIterator = links.keys();
-            while (keysToCopyIterator.hasNext()) {
-                String key = keysToCopyIterator.next();
+            Iterator<String> qualityKeys = links.keys();
+            while (qualityKeys.hasNext()) {
+                String key = qualityKeys.next();
                 quality_song.add(key);
             }
             quality_song.remove(0);
@@ -1113,7 +1113,7 @@ public class MainActivity_vid extends Activity {
                 @Override
                 public void run() {
                     progressDialog.setCancelable(false);
-                    dailly2();
+                    readQualities();
                     uiHandler.post(new Runnable() {
                         public void run() {
                             if (connectionError) {
